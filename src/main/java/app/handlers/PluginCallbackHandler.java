@@ -446,7 +446,7 @@ public final class PluginCallbackHandler implements IncomingHandler, ZoomHandler
             case 7: {
                 g channel = (g) this.secondary;
                 try {
-                    ((ValueHandler) this.primary).onValue(((ValueCodec) channel.d).decode(byteBuffer), new PluginCallbackHandler(6, (Object) this, (Object) reply));
+                    ((ValueHandler) this.primary).onValue(((ValueCodec) channel.d).decode(byteBuffer), new PluginCallbackHandler(6, (Object) channel, (Object) reply));
                     return;
                 } catch (RuntimeException e) {
                     Log.e("BasicMessageChannel#" + ((String) channel.b), "Failed to handle message", e);

@@ -1,0 +1,9 @@
+package capture;
+
+public final class NodeHolder {
+    public final Object processor;
+
+    public NodeHolder(Object processor) {
+        this.processor = processor;
+    }
+}

@@ -1,0 +1,5 @@
+package capture;
+
+public final class StateHolder {
+    public Object state;
+}

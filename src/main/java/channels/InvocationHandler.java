@@ -1,0 +1,7 @@
+package channels;
+
+import results.ResultCallback;
+
+public interface InvocationHandler {
+    void onMethodCall(MethodInvocation call, ResultCallback result);
+}

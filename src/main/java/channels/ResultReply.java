@@ -1,0 +1,5 @@
+package channels;
+
+public interface ResultReply {
+    void replyResult(Object result);
+}

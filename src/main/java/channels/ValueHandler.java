@@ -1,0 +1,5 @@
+package channels;
+
+public interface ValueHandler {
+    void onValue(Object message, ResultReply reply);
+}

@@ -1,0 +1,5 @@
+package collections;
+
+public final class EmptyValues {
+    public static final EmptyValues INSTANCE = new EmptyValues();
+}

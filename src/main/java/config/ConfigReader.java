@@ -1,0 +1,5 @@
+package config;
+
+public interface ConfigReader {
+    Object retrieveOption(String key, Object defaultValue);
+}

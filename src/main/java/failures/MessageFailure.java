@@ -1,0 +1,7 @@
+package failures;
+
+public class MessageFailure extends RuntimeException {
+    public MessageFailure(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,6 @@
+package securestorage;
+
+import results.ResultCallback;
+
+public interface StorageCallback extends ResultCallback {
+}

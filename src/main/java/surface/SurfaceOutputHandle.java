@@ -1,0 +1,9 @@
+package surface;
+
+public final class SurfaceOutputHandle {
+    public boolean closed;
+
+    public void close() {
+        closed = true;
+    }
+}

@@ -70,7 +70,7 @@ public final class SurfaceCombinations {
 
     /**
      * Fails with IllegalArgumentException when a config is offered no size. The maximum frame rate
-     * is the lowest that the chosen sizes allow.
+     * is the lowest that the sizes chosen for the new configs allow.
      */
     public SpecResult resolveSpecs(FeatureSettings settings, List attachedSurfaces, Map sizesByConfig, List configs, List orderedIndices, Map dynamicRanges) {
         LinkedHashMap newSpecs = new LinkedHashMap();
@@ -89,7 +89,6 @@ public final class SurfaceCombinations {
         for (Object element : attachedSurfaces) {
             AttachedSurface surface = (AttachedSurface) element;
             attachedSpecs.put(surface, new StreamSettings(surface.size, surface.dynamicRange, surface.options));
-            maxFrameRate = Math.min(maxFrameRate, maxFrameRate(surface.imageFormat, surface.size));
         }
         return new SpecResult(newSpecs, attachedSpecs, maxFrameRate);
     }

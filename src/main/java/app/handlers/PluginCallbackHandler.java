@@ -120,7 +120,6 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -138,8 +137,6 @@ import locking.LockSource;
 
 import messaging.Messenger;
 import messaging.ReplySink;
-
-import metadata.MetadataReader;
 
 import platform.IndexedCallback;
 
@@ -231,8 +228,8 @@ public final class PluginCallbackHandler implements IncomingHandler, ZoomHandler
                 this.secondary = new LinkedHashMap();
                 break;
             default:
-                this.primary = (ImageCaptureFailedForSpecificCombinationQuirk) QuirkRegistry.INSTANCE.get(ImageCaptureFailedForSpecificCombinationQuirk.class);
-                this.secondary = (PreviewGreenTintQuirk) QuirkRegistry.INSTANCE.get(PreviewGreenTintQuirk.class);
+                this.primary = QuirkRegistry.INSTANCE.get(ImageCaptureFailedForSpecificCombinationQuirk.class);
+                this.secondary = QuirkRegistry.INSTANCE.get(PreviewGreenTintQuirk.class);
                 break;
         }
     }
@@ -305,9 +302,9 @@ public final class PluginCallbackHandler implements IncomingHandler, ZoomHandler
                             new String[]{"_id", "transport_name", "timestamp_ms", "uptime_ms", "payload_encoding", "payload", "code", "inline"},
                             "context_id = ?",
                             new String[]{contextId.toString()},
-                            (String) null,
-                            (String) null,
-                            (String) null,
+                            null,
+                            null,
+                            null,
                             String.valueOf(store.config.loadBatchSize)), new SharedCallback(store, events, target, 26));
         }
         HashMap metadataById = new HashMap();
@@ -322,7 +319,7 @@ public final class PluginCallbackHandler implements IncomingHandler, ZoomHandler
             }
         }
         sb.append(')');
-        EventStore.readCursor(database.query("event_metadata", new String[]{"event_id", "name", "value"}, sb.toString(), (String[]) null, (String) null, (String) null, (String) null), new CallbackAdapter(metadataById, 24));
+        EventStore.readCursor(database.query("event_metadata", new String[]{"event_id", "name", "value"}, sb.toString(), null, null, null, null), new CallbackAdapter(metadataById, 24));
         // Attach the loaded metadata to each event that has some.
         ListIterator listIterator = events.listIterator();
         while (listIterator.hasNext()) {
@@ -351,7 +348,7 @@ public final class PluginCallbackHandler implements IncomingHandler, ZoomHandler
         CameraProperties properties = ((CameraInfoHolder) this.primary).properties;
         CameraCharacteristics.Key<Rect> key = CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE;
         key.getClass();
-        Object activeArray = ((MetadataReader) properties).get(key);
+        Object activeArray = properties.get(key);
         activeArray.getClass();
         return (Rect) activeArray;
     }
@@ -400,7 +397,7 @@ public final class PluginCallbackHandler implements IncomingHandler, ZoomHandler
                 if (Build.VERSION.SDK_INT >= 34) {
                     CameraCharacteristics.Key key = CameraCharacteristics.CONTROL_AVAILABLE_SETTINGS_OVERRIDES;
                     key.getClass();
-                    int[] overrides = (int[]) ((MetadataReader) properties).get(key);
+                    int[] overrides = (int[]) properties.get(key);
                     // Value 1 is CONTROL_SETTINGS_OVERRIDE_ZOOM. It is requested only when the
                     // device lists it, and a null array means the device reports no overrides.
                     if (overrides != null && ArrayChecks.contains(overrides, 1)) {
@@ -446,7 +443,7 @@ public final class PluginCallbackHandler implements IncomingHandler, ZoomHandler
             case 7: {
                 g channel = (g) this.secondary;
                 try {
-                    ((ValueHandler) this.primary).onValue(((ValueCodec) channel.d).decode(byteBuffer), new PluginCallbackHandler(6, (Object) channel, (Object) reply));
+                    ((ValueHandler) this.primary).onValue(((ValueCodec) channel.d).decode(byteBuffer), new PluginCallbackHandler(6, channel, reply));
                     return;
                 } catch (RuntimeException e) {
                     Log.e("BasicMessageChannel#" + ((String) channel.b), "Failed to handle message", e);
@@ -519,12 +516,12 @@ public final class PluginCallbackHandler implements IncomingHandler, ZoomHandler
             SurfaceKind surfaceKind = useCase.currentConfig.getSurfaceKind();
             // containsKey is read outside the lock. The lookup is repeated under provider.lock,
             // and a null result still fails in case the entry vanished in between.
-            boolean knownCamera = ((Map) provider.combinationsById).containsKey(cameraId);
+            boolean knownCamera = provider.combinationsById.containsKey(cameraId);
             Assertions.check("No such camera id in supported combination list: ".concat(cameraId), knownCamera);
 
             SurfaceCombinations combinations;
             synchronized (provider.lock) {
-                combinations = (SurfaceCombinations) ((Map) provider.combinationsById).get(cameraId);
+                combinations = provider.combinationsById.get(cameraId);
             }
 
             if (combinations == null) {
@@ -539,7 +536,7 @@ public final class PluginCallbackHandler implements IncomingHandler, ZoomHandler
             DynamicRangeSpec dynamicRange = streamSpec.dynamicRange;
             ArrayList captureKinds = new ArrayList();
             if (useCase instanceof SharedStreamUseCase) {
-                for (CameraUseCase child : (HashSet<CameraUseCase>) ((SharedStreamUseCase) useCase).children.useCases) {
+                for (CameraUseCase child : ((SharedStreamUseCase) useCase).children.useCases) {
                     captureKinds.add(child.currentConfig.getCaptureKind());
                 }
             } else {
@@ -636,11 +633,11 @@ public final class PluginCallbackHandler implements IncomingHandler, ZoomHandler
                 }
             }
             stabilizationMode.getClass();
-            boolean knownCamera = ((Map) provider.combinationsById).containsKey(newCameraId);
+            boolean knownCamera = provider.combinationsById.containsKey(newCameraId);
             Assertions.check("No such camera id in supported combination list: ".concat(newCameraId), knownCamera);
             SurfaceCombinations combinations;
             synchronized (provider.lock) {
-                combinations = (SurfaceCombinations) ((Map) provider.combinationsById).get(newCameraId);
+                combinations = provider.combinationsById.get(newCameraId);
             }
             if (combinations == null) {
                 Requirements.fail("No such camera id in supported combination list: ".concat(newCameraId));
@@ -718,7 +715,7 @@ public final class PluginCallbackHandler implements IncomingHandler, ZoomHandler
                 Iterable commonSizes = HighSpeedSizes.commonSizes(ListOps.toList(sizesByConfig.values()));
                 ArrayList hfrSizes = new ArrayList();
                 for (Object size : commonSizes) {
-                    if (((List) highSpeed.supportedSizes.getValue()).contains((Size) size)) {
+                    if (((List) highSpeed.supportedSizes.getValue()).contains(size)) {
                         hfrSizes.add(size);
                     }
                 }
@@ -731,7 +728,7 @@ public final class PluginCallbackHandler implements IncomingHandler, ZoomHandler
                     List originalSizes = (List) entry.getValue();
                     ArrayList filteredSizes = new ArrayList();
                     for (Object size : originalSizes) {
-                        if (hfrSizes.contains((Size) size)) {
+                        if (hfrSizes.contains(size)) {
                             filteredSizes.add(size);
                         }
                     }
@@ -997,8 +994,8 @@ public final class PluginCallbackHandler implements IncomingHandler, ZoomHandler
      * there.
      */
     public final String getPreference(String s) {
-        String string = ((SharedPreferences) this.primary).getString(s, (String) null);
-        return string != null ? string : ((SharedPreferences) this.secondary).getString(s, (String) null);
+        String string = ((SharedPreferences) this.primary).getString(s, null);
+        return string != null ? string : ((SharedPreferences) this.secondary).getString(s, null);
     }
 
     /**
@@ -1066,7 +1063,7 @@ public final class PluginCallbackHandler implements IncomingHandler, ZoomHandler
             Trace.beginSection(sectionName);
             if (Build.VERSION.SDK_INT >= 28) {
                 cameraManager.getClass();
-                Executor executor = (Executor) executors.executor.getValue();
+                Executor executor = executors.executor.getValue();
                 executor.getClass();
                 cameraManager.openCamera(str, executor, stateCallback);
             } else {

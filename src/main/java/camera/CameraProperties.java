@@ -7,7 +7,6 @@ import metadata.MetadataReader;
  * Reads a camera's properties from its CameraCharacteristics.
  */
 public final class CameraProperties implements MetadataReader {
-    public static final PropertyKeys KEYS = new PropertyKeys();
     private final CameraCharacteristics characteristics;
 
     public CameraProperties(CameraCharacteristics characteristics) {

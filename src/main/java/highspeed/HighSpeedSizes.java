@@ -1,6 +1,5 @@
 package highspeed;
 
-import android.util.Range;
 import android.util.Size;
 import config.CameraDetails;
 import java.util.ArrayList;
@@ -10,7 +9,6 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 
 public final class HighSpeedSizes {
-    public static final Range DEFAULT_FRAME_RATE = new Range<>(120, 120);
     public final Lazy supportedSizes;
 
     public HighSpeedSizes(CameraDetails details) {

@@ -33,7 +33,6 @@ import camera.CameraIds;
 import camera.CameraProperties;
 import camera.Pipeline;
 import camera.PipelineConfig;
-import camera.PropertyKeys;
 
 import capture.CameraInfoHolder;
 import capture.DisplaySizeCache;
@@ -94,8 +93,6 @@ import core.Requirements;
 import dualsurface.DualProcessor;
 
 import embedding.EngineState;
-
-import encoding.PayloadEncoding;
 
 import errors.StateErrors;
 
@@ -291,7 +288,6 @@ public final class PluginCallbackHandler implements IncomingHandler, ZoomHandler
         EventStore store = (EventStore) this.primary;
         TransportTarget target = (TransportTarget) this.secondary;
         SQLiteDatabase database = (SQLiteDatabase) obj;
-        PayloadEncoding encoding = EventStore.DEFAULT_ENCODING;
         store.getClass();
         ArrayList events = new ArrayList();
         Long contextId = EventStore.getContextId(database, target);
@@ -346,9 +342,7 @@ public final class PluginCallbackHandler implements IncomingHandler, ZoomHandler
     @Override
     public final Rect getActiveArraySize() {
         CameraProperties properties = ((CameraInfoHolder) this.primary).properties;
-        CameraCharacteristics.Key<Rect> key = CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE;
-        key.getClass();
-        Object activeArray = properties.get(key);
+        Object activeArray = properties.get(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE);
         activeArray.getClass();
         return (Rect) activeArray;
     }
@@ -370,9 +364,7 @@ public final class PluginCallbackHandler implements IncomingHandler, ZoomHandler
         ArrayList keys = ListBuilders.newArrayList(new CaptureRequest.Key[]{CaptureRequest.CONTROL_ZOOM_RATIO});
         // CONTROL_SETTINGS_OVERRIDE exists only from API 34, so it is added only there.
         if (Build.VERSION.SDK_INT >= 34) {
-            CaptureRequest.Key<Integer> key = CaptureRequest.CONTROL_SETTINGS_OVERRIDE;
-            key.getClass();
-            keys.add(key);
+            keys.add(CaptureRequest.CONTROL_SETTINGS_OVERRIDE);
         }
         return base.removeParameters(keys, OptionPriority.DEFAULT);
     }
@@ -390,19 +382,13 @@ public final class PluginCallbackHandler implements IncomingHandler, ZoomHandler
         if (zoomRatio <= maxZoom && minZoom <= zoomRatio) {
             Map options = MapBuilders.newMap(new KeyValue[]{new KeyValue(CaptureRequest.CONTROL_ZOOM_RATIO, Float.valueOf(zoomRatio))});
             if (Build.VERSION.SDK_INT >= 34) {
-                PropertyKeys propertyKeys = CameraProperties.KEYS;
                 CameraProperties properties = ((CameraInfoHolder) this.primary).properties;
-                propertyKeys.getClass();
                 properties.getClass();
-                if (Build.VERSION.SDK_INT >= 34) {
-                    CameraCharacteristics.Key key = CameraCharacteristics.CONTROL_AVAILABLE_SETTINGS_OVERRIDES;
-                    key.getClass();
-                    int[] overrides = (int[]) properties.get(key);
-                    // Value 1 is CONTROL_SETTINGS_OVERRIDE_ZOOM. It is requested only when the
-                    // device lists it, and a null array means the device reports no overrides.
-                    if (overrides != null && ArrayChecks.contains(overrides, 1)) {
-                        options.put(CaptureRequest.CONTROL_SETTINGS_OVERRIDE, 1);
-                    }
+                int[] overrides = properties.get(CameraCharacteristics.CONTROL_AVAILABLE_SETTINGS_OVERRIDES);
+                // Value 1 is CONTROL_SETTINGS_OVERRIDE_ZOOM. It is requested only when the
+                // device lists it, and a null array means the device reports no overrides.
+                if (overrides != null && ArrayChecks.contains(overrides, 1)) {
+                    options.put(CaptureRequest.CONTROL_SETTINGS_OVERRIDE, 1);
                 }
             }
             return RequestControl.setParameters(base, options);
@@ -544,10 +530,7 @@ public final class PluginCallbackHandler implements IncomingHandler, ZoomHandler
             }
             OptionBundle options = streamSpec.options;
             int sessionType = (Integer) useCase.currentConfig.retrieveOption(UseCaseSettings.OPTION_SESSION_TYPE, 0);
-            ConfigReader configReader = useCase.currentConfig;
-            Range unspecifiedRange = StreamSettings.FRAME_RATE_UNSPECIFIED;
-
-            Range surfaceFrameRate = (Range) configReader.retrieveOption(UseCaseSettings.OPTION_FRAME_RATE, unspecifiedRange);
+            Range surfaceFrameRate = (Range) useCase.currentConfig.retrieveOption(UseCaseSettings.OPTION_FRAME_RATE, StreamSettings.FRAME_RATE_UNSPECIFIED);
             if (surfaceFrameRate == null) {
                 Requirements.fail("Required value was null.");
                 return null;
@@ -580,10 +563,7 @@ public final class PluginCallbackHandler implements IncomingHandler, ZoomHandler
         // first holds each attached use case's stream spec, and second maps each attached surface
         // back to its use case. Both are LinkedHashMaps, so attachment order is kept.
         Pair pair = new Pair(streamSpecsByUseCase, useCasesBySurface);
-        Object second = pair.second;
-        second.getClass();
-
-        Map attachedBySurface = (Map) second;
+        Map attachedBySurface = (Map) pair.second;
         // The configs are resolved even when newUseCases is empty.
         HashMap resolvedConfigs = ConfigResolver.resolve(newUseCases, (CompatPolicy) cameraSettings.retrieveOption(CameraSettings.OPTION_COMPAT_POLICY, CompatPolicy.DEFAULT), (CameraRepository) this.primary, frameRateRange);
         String newCameraId = cameraDetails.getCameraId();
@@ -622,8 +602,7 @@ public final class PluginCallbackHandler implements IncomingHandler, ZoomHandler
                 StateErrors.fail("Required value was null.");
                 return null;
             }
-            Set keySet = attachedBySurface.keySet();
-            ArrayList attachedList = new ArrayList(keySet);
+            ArrayList attachedList = new ArrayList(attachedBySurface.keySet());
             boolean hasSpecialCapture = false;
             for (Object element : newUseCases) {
                 CameraUseCase useCase = (CameraUseCase) element;
@@ -666,8 +645,6 @@ public final class PluginCallbackHandler implements IncomingHandler, ZoomHandler
                 LinkedHashMap highSpeedSizes = combinations.getSizeDefinition().highSpeedSizes;
                 combinations.sizeDefinition = new SizeDefinition(analysisSize, sizes720p, previewSize, sizes1440p, recordSize, maximumSizes, maximum4x3Sizes, ultraMaximumSizes, highSpeedSizes);
             }
-
-            Range defaultFrameRate = HighSpeedSizes.DEFAULT_FRAME_RATE;
 
             Iterable newConfigs = sizesByConfig.keySet();
             newConfigs.getClass();
@@ -828,8 +805,7 @@ public final class PluginCallbackHandler implements IncomingHandler, ZoomHandler
             }
             for (Object index : orderedIndices) {
                 ConfigReader settings = (UseCaseSettings) configList.get(((Number) index).intValue());
-                Range unspecifiedRange = StreamSettings.FRAME_RATE_UNSPECIFIED;
-                Range configRange = (Range) settings.retrieveOption(UseCaseSettings.OPTION_FRAME_RATE, unspecifiedRange);
+                Range configRange = (Range) settings.retrieveOption(UseCaseSettings.OPTION_FRAME_RATE, StreamSettings.FRAME_RATE_UNSPECIFIED);
                 configRange.getClass();
                 targetFpsRange = SurfaceCombinations.intersectFrameRates(configRange, targetFpsRange, strictFrameRate);
             }
@@ -907,9 +883,6 @@ public final class PluginCallbackHandler implements IncomingHandler, ZoomHandler
                 }
 
                 case WITH_FEATURE_COMBO: {
-                    if (isFeatureComboInvocation) {
-                        Range unspecifiedRange = StreamSettings.FRAME_RATE_UNSPECIFIED;
-                    }
                     FeatureSettings settings = FeatureSettings.copy(featureSettings, true, targetFpsRange, 639);
                     combinations.setFeatureSettings(settings);
                     specResult = combinations.resolveSpecs(settings, attachedList, sizesForSession, configList, orderedIndices, resolvedDynamicRanges);
@@ -978,9 +951,7 @@ public final class PluginCallbackHandler implements IncomingHandler, ZoomHandler
             maxFrameRate = Integer.MAX_VALUE;
         }
 
-        Object first = pair.first;
-        first.getClass();
-        Map attachedSpecsByUseCase = (Map) first;
+        Map attachedSpecsByUseCase = (Map) pair.first;
         // The attached specs go in first and the newly suggested specs are put over them. Where an
         // attached use case was re-resolved, its new spec replaces the old one, and insertion
         // order still lists attached use cases first.

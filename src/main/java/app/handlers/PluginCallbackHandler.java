@@ -4,13 +4,16 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.ImageFormat;
 import android.graphics.Rect;
 import android.hardware.camera2.CameraAccessException;
 import android.hardware.camera2.CameraCaptureSession;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraDevice;
 import android.hardware.camera2.CameraManager;
+import android.hardware.camera2.CameraMetadata;
 import android.hardware.camera2.CaptureRequest;
+import android.hardware.camera2.params.SessionConfiguration;
 import android.os.Build;
 import android.os.Trace;
 import android.util.Log;
@@ -363,7 +366,7 @@ public final class PluginCallbackHandler implements IncomingHandler, ZoomHandler
         base.getClass();
         ArrayList keys = ListBuilders.newArrayList(new CaptureRequest.Key[]{CaptureRequest.CONTROL_ZOOM_RATIO});
         // CONTROL_SETTINGS_OVERRIDE exists only from API 34, so it is added only there.
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             keys.add(CaptureRequest.CONTROL_SETTINGS_OVERRIDE);
         }
         return base.removeParameters(keys, OptionPriority.DEFAULT);
@@ -381,14 +384,14 @@ public final class PluginCallbackHandler implements IncomingHandler, ZoomHandler
         float maxZoom = getMaxZoomRatio();
         if (zoomRatio <= maxZoom && minZoom <= zoomRatio) {
             Map options = MapBuilders.newMap(new KeyValue[]{new KeyValue(CaptureRequest.CONTROL_ZOOM_RATIO, Float.valueOf(zoomRatio))});
-            if (Build.VERSION.SDK_INT >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 CameraProperties properties = ((CameraInfoHolder) this.primary).properties;
                 properties.getClass();
                 int[] overrides = properties.get(CameraCharacteristics.CONTROL_AVAILABLE_SETTINGS_OVERRIDES);
-                // Value 1 is CONTROL_SETTINGS_OVERRIDE_ZOOM. It is requested only when the
-                // device lists it, and a null array means the device reports no overrides.
-                if (overrides != null && ArrayChecks.contains(overrides, 1)) {
-                    options.put(CaptureRequest.CONTROL_SETTINGS_OVERRIDE, 1);
+                // The zoom override is requested only when the device lists it, and a null array
+                // means the device reports no overrides.
+                if (overrides != null && ArrayChecks.contains(overrides, CameraMetadata.CONTROL_SETTINGS_OVERRIDE_ZOOM)) {
+                    options.put(CaptureRequest.CONTROL_SETTINGS_OVERRIDE, CameraMetadata.CONTROL_SETTINGS_OVERRIDE_ZOOM);
                 }
             }
             return RequestControl.setParameters(base, options);
@@ -529,7 +532,7 @@ public final class PluginCallbackHandler implements IncomingHandler, ZoomHandler
                 captureKinds.add(useCase.currentConfig.getCaptureKind());
             }
             OptionBundle options = streamSpec.options;
-            int sessionType = (Integer) useCase.currentConfig.retrieveOption(UseCaseSettings.OPTION_SESSION_TYPE, 0);
+            int sessionType = (Integer) useCase.currentConfig.retrieveOption(UseCaseSettings.OPTION_SESSION_TYPE, SessionConfiguration.SESSION_REGULAR);
             Range surfaceFrameRate = (Range) useCase.currentConfig.retrieveOption(UseCaseSettings.OPTION_FRAME_RATE, StreamSettings.FRAME_RATE_UNSPECIFIED);
             if (surfaceFrameRate == null) {
                 Requirements.fail("Required value was null.");
@@ -655,16 +658,15 @@ public final class PluginCallbackHandler implements IncomingHandler, ZoomHandler
 
             ArrayList newSessionTypes = new ArrayList(Sizes.sizeOrDefault(newConfigs));
             for (Object element : newConfigs) {
-                Integer sessionType = (Integer) ((UseCaseSettings) element).retrieveOption(UseCaseSettings.OPTION_SESSION_TYPE, 0);
+                Integer sessionType = (Integer) ((UseCaseSettings) element).retrieveOption(UseCaseSettings.OPTION_SESSION_TYPE, SessionConfiguration.SESSION_REGULAR);
                 sessionType.getClass();
                 newSessionTypes.add(sessionType);
             }
 
             ArrayList sessionTypes = ListOps.concat(attachedSessionTypes, newSessionTypes);
-            // Session type 1 marks a high-speed session.
             boolean isHighSpeed = false;
             for (Object element : sessionTypes) {
-                if (((Number) element).intValue() == 1) {
+                if (((Number) element).intValue() == SessionConfiguration.SESSION_HIGH_SPEED) {
                     isHighSpeed = true;
                     break;
                 }
@@ -674,7 +676,7 @@ public final class PluginCallbackHandler implements IncomingHandler, ZoomHandler
             // one, and [1, 1, 0] is rejected.
             if (isHighSpeed) {
                 for (Object element : sessionTypes) {
-                    if (((Number) element).intValue() != 1) {
+                    if (((Number) element).intValue() != SessionConfiguration.SESSION_HIGH_SPEED) {
                         Requirements.fail("All sessionTypes should be high-speed when any of them is high-speed");
                         return null;
                     }
@@ -754,17 +756,17 @@ public final class PluginCallbackHandler implements IncomingHandler, ZoomHandler
                 );
             }
 
-            // 4101 is the JPEG_R (Ultra HDR) image format.
+            // JPEG_R is the Ultra HDR image format.
             boolean hasUltraHdr = false;
             for (Object element : attachedList) {
-                if (((AttachedSurface) element).imageFormat == 4101) {
+                if (((AttachedSurface) element).imageFormat == ImageFormat.JPEG_R) {
                     hasUltraHdr = true;
                     break;
                 }
             }
             if (!hasUltraHdr) {
                 for (Object key : sizesForSession.keySet()) {
-                    if (((UseCaseSettings) key).getInputFormat() == 4101) {
+                    if (((UseCaseSettings) key).getInputFormat() == ImageFormat.JPEG_R) {
                         hasUltraHdr = true;
                         break;
                     }
@@ -1032,7 +1034,7 @@ public final class PluginCallbackHandler implements IncomingHandler, ZoomHandler
         String sectionName = CameraIds.format(str) + "#openCamera";
         try {
             Trace.beginSection(sectionName);
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 cameraManager.getClass();
                 Executor executor = executors.executor.getValue();
                 executor.getClass();
@@ -1181,10 +1183,9 @@ public final class PluginCallbackHandler implements IncomingHandler, ZoomHandler
 
     public PluginCallbackHandler(Context context, String str) {
         this.kind = 21;
-        // Mode 0 is Context.MODE_PRIVATE. The first file is specific to str, and the second is
-        // shared by all names.
-        this.primary = context.getSharedPreferences("FlutterSecureStorageConfiguration:" + str, 0);
-        this.secondary = context.getSharedPreferences("FlutterSecureStorageConfiguration", 0);
+        // The first file is specific to str, and the second is shared by all names.
+        this.primary = context.getSharedPreferences("FlutterSecureStorageConfiguration:" + str, Context.MODE_PRIVATE);
+        this.secondary = context.getSharedPreferences("FlutterSecureStorageConfiguration", Context.MODE_PRIVATE);
     }
 
     public PluginCallbackHandler(CameraRepository camera2CameraImpl) {

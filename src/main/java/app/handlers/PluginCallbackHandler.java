@@ -966,9 +966,9 @@ public final class PluginCallbackHandler implements IncomingHandler, ZoomHandler
      * The per-name preferences win, and the shared file is consulted only when that key is absent
      * there.
      */
-    public final String getPreference(String s) {
-        String string = ((SharedPreferences) this.primary).getString(s, null);
-        return string != null ? string : ((SharedPreferences) this.secondary).getString(s, null);
+    public final String getPreference(String key) {
+        String value = ((SharedPreferences) this.primary).getString(key, null);
+        return value != null ? value : ((SharedPreferences) this.secondary).getString(key, null);
     }
 
     /**
@@ -1028,19 +1028,19 @@ public final class PluginCallbackHandler implements IncomingHandler, ZoomHandler
      * The executor overload of openCamera exists from API 28, so older versions pass a Handler
      * instead. The trace section is closed in finally even when openCamera throws.
      */
-    public void openCameraDevice(String str, CameraDevice.StateCallback stateCallback) throws CameraAccessException {
+    public void openCameraDevice(String cameraId, CameraDevice.StateCallback stateCallback) throws CameraAccessException {
         CameraExecutors executors = (CameraExecutors) this.secondary;
         CameraManager cameraManager = (CameraManager) ((ManagerProvider) this.primary).get();
-        String sectionName = CameraIds.format(str) + "#openCamera";
+        String sectionName = CameraIds.format(cameraId) + "#openCamera";
         try {
             Trace.beginSection(sectionName);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 cameraManager.getClass();
                 Executor executor = executors.executor.getValue();
                 executor.getClass();
-                cameraManager.openCamera(str, executor, stateCallback);
+                cameraManager.openCamera(cameraId, executor, stateCallback);
             } else {
-                cameraManager.openCamera(str, stateCallback, executors.getHandler());
+                cameraManager.openCamera(cameraId, stateCallback, executors.getHandler());
             }
         } finally {
             Trace.endSection();
@@ -1142,27 +1142,27 @@ public final class PluginCallbackHandler implements IncomingHandler, ZoomHandler
         picture.listener = new IndexedListener(this, 29);
     }
 
-    public PluginCallbackHandler(EventBuilder buffer) {
+    public PluginCallbackHandler(EventBuilder builder) {
         this.kind = 16;
         this.secondary = new ResourceTracker();
-        this.primary = buffer;
+        this.primary = builder;
         ProcessorInit.init();
     }
 
-    public PluginCallbackHandler(NodeHolder shadowPool) {
+    public PluginCallbackHandler(NodeHolder nodeHolder) {
         this.kind = 18;
         this.secondary = new ResourceTracker();
-        this.primary = shadowPool;
+        this.primary = nodeHolder;
         NodeInit.init();
     }
 
     /**
      * Kind 25 owns a nested kind-23 handler for its lock and map.
      */
-    public PluginCallbackHandler(LockSource surfaceHelperTexture) {
+    public PluginCallbackHandler(LockSource lockSource) {
         this.kind = 25;
         PluginCallbackHandler lockHolder = new PluginCallbackHandler(23);
-        this.primary = surfaceHelperTexture;
+        this.primary = lockSource;
         this.secondary = lockHolder;
     }
 
@@ -1173,24 +1173,24 @@ public final class PluginCallbackHandler implements IncomingHandler, ZoomHandler
         this.secondary = pipelineConfig;
     }
 
-    public PluginCallbackHandler(ManagerProvider context, CameraExecutors userContext) {
+    public PluginCallbackHandler(ManagerProvider managerProvider, CameraExecutors executors) {
         this.kind = 22;
-        context.getClass();
-        userContext.getClass();
-        this.primary = context;
-        this.secondary = userContext;
+        managerProvider.getClass();
+        executors.getClass();
+        this.primary = managerProvider;
+        this.secondary = executors;
     }
 
-    public PluginCallbackHandler(Context context, String str) {
+    public PluginCallbackHandler(Context context, String name) {
         this.kind = 21;
-        // The first file is specific to str, and the second is shared by all names.
-        this.primary = context.getSharedPreferences("FlutterSecureStorageConfiguration:" + str, Context.MODE_PRIVATE);
+        // The first file is specific to name, and the second is shared by all names.
+        this.primary = context.getSharedPreferences("FlutterSecureStorageConfiguration:" + name, Context.MODE_PRIVATE);
         this.secondary = context.getSharedPreferences("FlutterSecureStorageConfiguration", Context.MODE_PRIVATE);
     }
 
-    public PluginCallbackHandler(CameraRepository camera2CameraImpl) {
+    public PluginCallbackHandler(CameraRepository cameraRepository) {
         this.kind = 4;
-        this.primary = camera2CameraImpl;
+        this.primary = cameraRepository;
         this.secondary = null;
     }
 }
